@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calmetia.fastvpn.Ads.MyApp;
 import com.calmetia.fastvpn.Home.HomeActivity;
@@ -19,7 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app starts as the host starts it: the manifest's application, then its launcher activity. */
+/** The app starts as the host starts it: the manifest's application, then its launcher activity
+ * with the free and VIP tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test
@@ -34,5 +37,10 @@ public class AppStartTest {
 
         assertTrue(activity instanceof HomeActivity);
         assertEquals(Lifecycle.State.RESUMED, ((FragmentActivity) activity).getLifecycle().getCurrentState());
+
+        PagerAdapter tabs = ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter();
+        assertEquals(2, tabs.getCount());
+        assertEquals("Free", tabs.getPageTitle(0));
+        assertEquals("VIP", tabs.getPageTitle(1));
     }
 }
