@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLog;
 /** The three ads and the promoted-app record, as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private static long logged(String tag, String start) {
+    static long logged(String tag, String start) {
         return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.startsWith(start)).count();
     }
 

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** Both server lists as HomeActivity shows them: rows, flags, and what a tap does. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +55,7 @@ public class ServerListsTest {
     }
 
     private static long interstitialsShown() {
-        return ShadowLog.getLogsForTag(MobileAds.TAG).stream()
-                .filter(log -> log.msg.startsWith("interstitial shown")).count();
+        return AdsTest.logged(MobileAds.TAG, "interstitial shown");
     }
 
     @Test
