@@ -119,17 +119,29 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         assertTrue(logged("AppOpenManager1", "App in background") > 0);
         long requested = logged(MobileAds.TAG, "app open load requested");
-        home.start().resume();
+        home.restart().resume();
         assertEquals(1, logged(MobileAds.TAG, "app open shown"));
         assertEquals(1, logged(MobileAds.TAG, "app open shown ca-app-pub-3940256099942544/34198352940 on HomeActivity"));
         assertEquals(requested + 1, logged(MobileAds.TAG, "app open load requested"));
         idle();
 
+        // An ad that expires during a long stay in the background fails to show and is replaced.
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(5));
+        home.restart().resume();
+        assertEquals(1, logged(MobileAds.TAG, "app open failed to show"));
+        idle();
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        home.restart().resume();
+        assertEquals(2, logged(MobileAds.TAG, "app open shown"));
+        idle();
+
         AppOpenManager.addNoAdActivity(home.get());
         home.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        home.start().resume();
-        assertEquals(1, logged(MobileAds.TAG, "app open shown"));
+        home.restart().resume();
+        assertEquals(2, logged(MobileAds.TAG, "app open shown"));
     }
 
     @Test

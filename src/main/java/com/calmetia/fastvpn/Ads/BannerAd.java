@@ -59,8 +59,9 @@ public class BannerAd {
         return new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                // Load failures are only logged, and the listener's onAdError is not called.
+                // Load failures are logged and passed to the listener's onAdError.
                 Log.e(logTag, "onAdFailedToLoad: " + adError.toString());
+                listener.onAdError(adError.getMessage());
             }
 
             @Override
