@@ -8,7 +8,6 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.google.android.gms.ads.AdError;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
