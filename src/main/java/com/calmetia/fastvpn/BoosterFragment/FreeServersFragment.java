@@ -46,8 +46,7 @@ public class FreeServersFragment extends Fragment {
     private List<Country> freelist = new ArrayList<>();
 
     public static Fragment createInstance() {
-        FreeServersFragment freeServersFragment = new FreeServersFragment();
-        return freeServersFragment;
+        return new FreeServersFragment();
     }
 
     @Nullable

@@ -55,8 +55,7 @@ public class VipServersFragment extends Fragment {
     private List<Country> viplist = new ArrayList<>();
 
     public static Fragment createInstance() {
-        VipServersFragment vipServersFragment = new VipServersFragment();
-        return vipServersFragment;
+        return new VipServersFragment();
     }
 
     @Nullable
@@ -114,7 +113,7 @@ public class VipServersFragment extends Fragment {
             mRegionImage = itemView.findViewById(R.id.region_image);
             mLockLayout = itemView.findViewById(R.id.lockLayout);
             mItemView = itemView.findViewById(R.id.itemView);
-            checkBox_server = (CustomCheckBox) itemView.findViewById(R.id.server_selection_checkbox);
+            checkBox_server = itemView.findViewById(R.id.server_selection_checkbox);
         }
 
         public void populateView(Country country) {
