@@ -27,11 +27,11 @@ public class AdClass {
 
     public AdClass(Activity activity) {
         // The static field must be assigned first, because loadAdmobAd() loads into it.
-        mInterstitialAdMob = showAdmobFullAd(activity);
+        mInterstitialAdMob = createAdmobFullAd(activity);
         loadAdmobAd();
     }
 
-    private InterstitialAd showAdmobFullAd(Activity activity) {
+    private InterstitialAd createAdmobFullAd(Activity activity) {
         InterstitialAd mInterstitialAd = new InterstitialAd(
                 activity);
         mInterstitialAd.setAdUnitId(MyApp.AdMob_Int);
