@@ -22,8 +22,7 @@ import java.util.ArrayList;
  * Tracks the current activity and shows an app open ad when the whole process comes back to the
  * foreground after going to the background.
  */
-public class
-AppOpenManager implements
+public class AppOpenManager implements
         Application.ActivityLifecycleCallbacks,
         LifecycleObserver {
     private static final String TAG = "AppOpenManager1";
