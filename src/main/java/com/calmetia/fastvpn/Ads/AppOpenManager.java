@@ -35,7 +35,7 @@ public class AppOpenManager implements
      * Only the process-level ON_STOP sets this. Create, pause, save-state, stop and destroy all
      * clear it, so only a resume after ON_STOP with none of those in between shows an ad.
      */
-    private boolean isActivityPausedAfter = false ;
+    private boolean wasInBackground = false ;
     /**
      * These lists are keyed by activity simple name and never hold duplicates. They are static, so
      * they are shared by every manager instance.
@@ -150,7 +150,7 @@ public class AppOpenManager implements
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
-        isActivityPausedAfter = false;
+        wasInBackground = false;
         Log.e(TAG, "onActivityCreated: "+ activity.getClass().getSimpleName());
     }
 
@@ -158,13 +158,13 @@ public class AppOpenManager implements
     public void onActivityDestroyed(Activity activity) {
         currentActivity = null;
         Log.e(TAG, "onActivityDestroyed: "+ activity.getClass().getSimpleName());
-        isActivityPausedAfter = false;
+        wasInBackground = false;
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
         Log.e(TAG, "onActivityPaused: "+ activity.getClass().getSimpleName());
-        isActivityPausedAfter = false;
+        wasInBackground = false;
     }
 
     @Override
@@ -174,7 +174,7 @@ public class AppOpenManager implements
         Log.e(TAG, "onActivityResumed: "+ activity.getClass().getSimpleName());
 
         // This is true only right after a return from the background.
-        if (isActivityPausedAfter) {
+        if (wasInBackground) {
             showAdIfAvailable();
         }
 
@@ -182,7 +182,7 @@ public class AppOpenManager implements
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        isActivityPausedAfter = false;
+        wasInBackground = false;
 
         Log.e(TAG, "onActivitySaveInstanceState: "+ activity.getClass().getSimpleName());
     }
@@ -198,12 +198,12 @@ public class AppOpenManager implements
     @Override
     public void onActivityStopped(Activity activity) {
         Log.e(TAG, "onActivityStopped: "+ activity.getClass().getSimpleName());
-        isActivityPausedAfter = false;
+        wasInBackground = false;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {
-        isActivityPausedAfter = true;
+        wasInBackground = true;
         Log.e(TAG, "App in background" );
     }
 
